@@ -13,7 +13,7 @@ public class GodlikeConfig {
     private static final Gson GSON = new Gson();
     private static final String DEFAULT_API_URL = "https://ads.example/api/ad.json";
 
-    public String apiUrl = DEFAULT_API_URL;
+    public String apiUrl;
 
     public String title = "§l§bSKYFORGE §3NETWORK";
     public String description = "Best Minecraft servers — ads.example";
@@ -47,6 +47,7 @@ public class GodlikeConfig {
         }
         // Return defaults and write them
         GodlikeConfig defaults = new GodlikeConfig();
+        defaults.apiUrl = DEFAULT_API_URL;
         // Writing the defaults creates the file on first run; a failed save is only logged.
         defaults.save();
         return defaults;
