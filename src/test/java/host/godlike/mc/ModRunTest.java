@@ -97,9 +97,11 @@ class ModRunTest {
     }
 
     @Test
-    void configWithoutApiUrlIsReplacedByTheDefaults() throws Exception {
-        assertFalse(run("{'title':'Custom'}").contains("Custom"));
-        String config = Files.readString(dir.resolve("config/godlikeadmod.json"));
-        assertTrue(config.contains("\"apiUrl\":\"https://ads.example/api/ad.json\"") && !config.contains("Custom"), config);
+    void configWithoutApiUrlOrNotJsonIsReplacedByTheDefaults() throws Exception {
+        for (String json : new String[] {"{'title':'Custom'}", "{'title':'Custom',"}) {
+            assertFalse(run(json).contains("Custom"));
+            String config = Files.readString(dir.resolve("config/godlikeadmod.json"));
+            assertTrue(config.contains("\"apiUrl\":\"https://ads.example/api/ad.json\"") && !config.contains("Custom"), config);
+        }
     }
 }

@@ -1,6 +1,7 @@
 package host.godlike.mc.examplemod;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 
 import java.io.IOException;
 import java.nio.file.Files;
@@ -38,10 +39,10 @@ public class GodlikeConfig {
             try {
                 String json = Files.readString(path);
                 GodlikeConfig cfg = GSON.fromJson(json, GodlikeConfig.class);
-                // A file that parses to null or has no apiUrl falls through to the defaults, which
-                // overwrite it.
+                // A file that does not parse, parses to null or has no apiUrl falls through to the
+                // defaults, which overwrite it.
                 if (cfg != null && cfg.apiUrl != null) return cfg;
-            } catch (IOException e) {
+            } catch (IOException | JsonParseException e) {
                 Constants.LOG.warn("Failed to read godlikeadmod config: {}", e.getMessage());
             }
         }

@@ -32,9 +32,9 @@ public class GodlikeServerEntry extends class_4267.class_504 {
     /**
      * Fields start from the config so the entry can draw before the fetch finishes.
      */
-    private String title = GodlikeConfig.get().title;
-    private String description = GodlikeConfig.get().description;
-    private URI clickUrl = URI.create(GodlikeConfig.get().url);
+    private volatile String title = GodlikeConfig.get().title;
+    private volatile String description = GodlikeConfig.get().description;
+    private volatile URI clickUrl = URI.create(GodlikeConfig.get().url);
 
     public GodlikeServerEntry(class_310 minecraft) {
         this.minecraft = minecraft;
