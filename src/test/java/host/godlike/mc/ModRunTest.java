@@ -62,7 +62,7 @@ class ModRunTest {
     }
 
     @Test
-    void jobsRunThroughTheLoaderAndTheGame() throws Exception {
+    void modRunsThroughTheLoaderAndTheGame() throws Exception {
         String first = run(null);
         assertTrue(first.contains("GodlikeAdMod - Hello Fabric world!\n"), first);
         assertTrue(first.contains("GodlikeAdMod loaded on Fabric in a production environment"), first);
